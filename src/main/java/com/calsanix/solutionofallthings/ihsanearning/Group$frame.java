@@ -375,7 +375,7 @@ public class Group$frame extends ModuleBody
                 }
                 return -786431;
             }
-            // Selectors 1, 10 and 11 take any object, so no failure code is possible for them.
+            // Selectors 1, 10, 11 and 12 take any object, so no failure code is possible for them.
             case 10: {
                 callContext.value1 = o;
                 callContext.proc = moduleMethod;
@@ -389,13 +389,10 @@ public class Group$frame extends ModuleBody
                 return 0;
             }
             case 12: {
-                if (o instanceof Group) {
-                    callContext.value1 = o;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                callContext.value1 = o;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                return 0;
             }
             default: {
                 return super.match1(moduleMethod, o, callContext);
@@ -603,11 +600,11 @@ public class Group$frame extends ModuleBody
             // A rejected call can therefore leave earlier registers set, and proc and pc
             // untouched.
             case 13: {
-                if (!(o instanceof Group)) {
+                if (!(o instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = o;
-                if (!(o2 instanceof Component)) {
+                if (!(o2 instanceof String)) {
                     // Same code pattern as in match1: -786430 marks argument 2 as the bad one.
                     return -786430;
                 }
@@ -616,7 +613,7 @@ public class Group$frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = o3;
-                if (!(o4 instanceof String)) {
+                if (!(o4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = o4;

@@ -139,4 +139,25 @@ public class GroupTest
             assertTrue(ex.getMessage(), ex.getMessage().contains("#1") && ex.getMessage().contains("'add-to-form-environment'"));
         }
     }
+
+    @Test
+    public void frameMatchesProcessExceptionAndDispatchEventArguments() {
+        Group group = open(new Intent());
+        CallContext context = new CallContext();
+        RuntimeException ex = new RuntimeException("failed");
+        assertEquals(0, group.frame.match1(group.process$Mnexception, ex, context));
+        assertSame(group.process$Mnexception, context.proc);
+        assertEquals(1, context.pc);
+        assertSame(ex, context.value1);
+
+        Object[] args = new Object[0];
+        assertEquals(0, group.frame.match4(group.dispatchEvent, group.Button1, "Button1", "Click", args, context));
+        assertSame(group.dispatchEvent, context.proc);
+        assertEquals(4, context.pc);
+        assertSame(group.Button1, context.value1);
+        assertEquals("Button1", context.value2);
+        assertEquals("Click", context.value3);
+        assertSame(args, context.value4);
+        assertEquals(-786430, group.frame.match4(group.dispatchEvent, group.Button1, Symbol.valueOf("Button1"), "Click", args, new CallContext()));
+    }
 }
